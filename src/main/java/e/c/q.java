@@ -1,0 +1,7 @@
+package e.c;
+
+/**
+ * Declares no members; r extends it, also without adding any.
+ */
+class q {
+}
