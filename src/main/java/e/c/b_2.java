@@ -1,0 +1,4 @@
+package e.c;
+
+class b_2 {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play Billing's AcknowledgePurchaseResponseListener (a billing service is not rebuilt here).
+ */
+package com.android.billingclient.api;
+
+public interface b_2 {
+    void a(i billingResult);
+}

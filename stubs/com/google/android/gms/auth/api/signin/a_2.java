@@ -1,0 +1,47 @@
+/*
+ * Stand-in for Play services' GoogleSignIn (a sign-in service is not rebuilt here). The sign-in
+ * screen is not here either: whoever starts its Intent hands its result back as the user would,
+ * with the account's name under AccountManager.KEY_ACCOUNT_NAME. The signed-in account belongs to
+ * the running Application, so each new one (each Robolectric test) starts signed out.
+ */
+package com.google.android.gms.auth.api.signin;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import c.b.a.b.g.h;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class a_2 {
+    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+    private static final Map<Application, GoogleSignInAccount> SIGNED_IN = new WeakHashMap<>();
+
+    private a_2() {
+    }
+
+    /** The signed-in account, or null when signed out. */
+    public static synchronized GoogleSignInAccount a(Context context) {
+        return SIGNED_IN.get(ActivityThread.currentApplication());
+    }
+
+    public static GoogleSignInClient a(Activity activity, GoogleSignInOptions options) {
+        return new GoogleSignInClient(activity);
+    }
+
+    /** The outcome of the sign-in screen: an account signs in; no account is a cancelled sign-in. */
+    public static synchronized h<GoogleSignInAccount> a(Intent data) {
+        String accountName = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+        if (accountName == null) {
+            return new h<>(new Exception("Sign-in cancelled"));
+        }
+        GoogleSignInAccount account = new GoogleSignInAccount(accountName);
+        SIGNED_IN.put(ActivityThread.currentApplication(), account);
+        return new h<>(account);
+    }
+}

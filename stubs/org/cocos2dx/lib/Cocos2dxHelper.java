@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Cocos2d-x engine's helper (the engine is not rebuilt here). There is no GL
+ * thread without the engine, so work for it runs on the caller's thread.
+ */
+package org.cocos2dx.lib;
+
+public class Cocos2dxHelper {
+    public static void runOnGLThread(Runnable runnable) {
+        runnable.run();
+    }
+}
