@@ -17,7 +17,6 @@ import java.util.List;
 public final class e_2 {
     private static final int OK = 0;
     private static final int USER_CANCELED = 1;
-    private static final int ITEM_NOT_OWNED = 8;
 
     private final p purchasesUpdatedListener;
     private boolean ready;
@@ -72,22 +71,12 @@ public final class e_2 {
 
     public void a(j params, k listener) {
         PlayStore store = PlayStore.current();
-        n purchase = store.find(params.purchaseToken);
-        if (purchase == null) {
-            listener.a(new i(ITEM_NOT_OWNED, "Item not owned"), params.purchaseToken);
-            return;
-        }
-        store.purchases.remove(purchase);
+        store.purchases.remove(store.find(params.purchaseToken));
         listener.a(new i(OK, ""), params.purchaseToken);
     }
 
     public void a(com.android.billingclient.api.a_2 params, b_2 listener) {
-        n purchase = PlayStore.current().find(params.purchaseToken);
-        if (purchase == null) {
-            listener.a(new i(ITEM_NOT_OWNED, "Item not owned"));
-            return;
-        }
-        purchase.acknowledged = true;
+        PlayStore.current().find(params.purchaseToken).acknowledged = true;
         listener.a(new i(OK, ""));
     }
 

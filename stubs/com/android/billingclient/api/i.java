@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Play Billing's BillingResult: a response code (0 OK, 1 user cancelled, 8 item not owned) and a debug message (a billing service is not rebuilt here).
+ * Stand-in for Google Play Billing's BillingResult: a response code (0 OK, 1 user cancelled) and a debug message (a billing service is not rebuilt here).
  */
 package com.android.billingclient.api;
 
