@@ -49,14 +49,16 @@ public class BillingManagerTest {
 
     @Test
     public void paidConsumableIsConsumedAndTheNonConsumableIsKeptAcknowledged() {
+        // A quote in an id comes out escaped for the single-quoted JavaScript literal.
+        PlayStore.listProduct("popstar.it's", "$0.99", 990000L, "USD");
         PlayStore.setNextPurchase(PlayStore.PURCHASED);
-        BillingManager.purchase("popstar.200diamonds");
+        BillingManager.purchase("popstar.it's");
         PlayStore.setNextPurchase(PlayStore.PURCHASED);
         BillingManager.purchase("popstar.remove.ads");
         BillingManager.queryPurchases();
 
         assertEquals(List.of(
-                "PlatformMgr.purchaseSuccessCB('GPA.0000-1','popstar.200diamonds');",
+                "PlatformMgr.purchaseSuccessCB('GPA.0000-1','popstar.it\\'s');",
                 "PlatformMgr.purchaseSuccessCB('GPA.0000-2','popstar.remove.ads');",
                 "PlatformMgr.purchaseRestoreCB('GPA.0000-2','popstar.remove.ads');"), Scripts.evaluated());
     }
@@ -73,15 +75,6 @@ public class BillingManagerTest {
                 "PlatformMgr.purchasePendingCB('GPA.0000-1','popstar.200diamonds');",
                 "PlatformMgr.purchaseFailedCB();",
                 "PlatformMgr.purchaseFailedCB();"), Scripts.evaluated());
-    }
-
-    @Test
-    public void quoteInAnIdIsEscapedForJavaScript() {
-        PlayStore.listProduct("popstar.it's", "$0.99", 990000L, "USD");
-        PlayStore.setNextPurchase(PlayStore.PURCHASED);
-        BillingManager.purchase("popstar.it's");
-
-        assertEquals(List.of("PlatformMgr.purchaseSuccessCB('GPA.0000-1','popstar.it\\'s');"), Scripts.evaluated());
     }
 
     @Test
