@@ -1,10 +1,10 @@
-package e.c;
+package kotlin.collections;
 
 import java.util.Collections;
 import java.util.Map;
 
-class s extends r {
-	public static <K, V> Map<K, V> a() {
+class MapsKt__MapsKt extends MapsKt__MapsJVMKt {
+	public static <K, V> Map<K, V> emptyMap() {
 		// The one shared, immutable empty map.
 		return Collections.emptyMap();
 	}

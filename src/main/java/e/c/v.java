@@ -1,4 +1,0 @@
-package e.c;
-
-class v {
-}

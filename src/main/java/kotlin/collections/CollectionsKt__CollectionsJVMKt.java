@@ -1,0 +1,4 @@
+package kotlin.collections;
+
+class CollectionsKt__CollectionsJVMKt {
+}

@@ -1,0 +1,4 @@
+package kotlin.collections;
+
+class MapsKt__MapsJVMKt extends MapsKt__MapWithDefaultKt {
+}
