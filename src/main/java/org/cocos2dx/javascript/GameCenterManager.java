@@ -3,15 +3,14 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.content.Intent;
 
-import c.b.a.b.g.d_2;
-import c.b.a.b.g.f;
-import c.b.a.b.g.h;
-
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.common.e_2;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 public class GameCenterManager {
     private static String scoreRank= "YOUR_SCORE_LEADERBOARD_ID";
@@ -33,22 +32,22 @@ public class GameCenterManager {
     /**
      * Only logs the outcome; nothing is passed on to JS.
      */
-    public static void dealLoginData(h<GoogleSignInAccount> result) {
-        if (result.e()) {
+    public static void dealLoginData(Task<GoogleSignInAccount> result) {
+        if (result.isSuccessful()) {
             Logs.d(TAG,"signInSilently(): success");
         } else {
-            Logs.d(TAG,"signInSilently(): failure"+ result.a());
+            Logs.d(TAG,"signInSilently(): failure"+ result.getException());
         }
     }
 
     private static boolean isSignedIn() {
         // A non-null result counts as signed in.
-        return a_2.a(mActivity) != null;
+        return GoogleSignIn.getLastSignedInAccount(mActivity) != null;
     }
 
     private static boolean isSupportGPServer() {
-        e_2 apiAvailability = e_2.a();
-        int result = apiAvailability.b(mActivity);
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+        int result = apiAvailability.isGooglePlayServicesAvailable(mActivity);
         // 0 means Google Play services are available
         if (result != 0) {
             Logs.d(TAG,"isSupportGPServer false: " + result);
@@ -73,10 +72,10 @@ public class GameCenterManager {
         // A signed-in user takes the silent path, which only logs the outcome. Otherwise the
         // interactive flow starts.
         if (isSignedIn()) {
-            GoogleSignInOptions signInOption = new GoogleSignInOptions.a_2(GoogleSignInOptions.v).a();
-            a_2.a(mActivity, signInOption).n().a(mActivity,  new d_2<GoogleSignInAccount>() {
+            GoogleSignInOptions signInOption = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
+            GoogleSignIn.getClient(mActivity, signInOption).silentSignIn().addOnCompleteListener(mActivity,  new OnCompleteListener<GoogleSignInAccount>() {
                 @Override
-                public void a(h<GoogleSignInAccount> task) {
+                public void onComplete(Task<GoogleSignInAccount> task) {
                     Logs.d(TAG,"loginGameCenter silentSignIn");
                     dealLoginData(task);
                 }
@@ -93,14 +92,14 @@ public class GameCenterManager {
         Logs.d(TAG,"code = " + resultCode);
         Logs.d(TAG,"requestCode = " + requestCode);
         if (requestCode == RC_SIGN_IN) {
-            h<GoogleSignInAccount> result = a_2.a(data);
+            Task<GoogleSignInAccount> result = GoogleSignIn.getSignedInAccountFromIntent(data);
             dealLoginData(result);
         }
     }
 
     private static void startSignInIntent() {
-        GoogleSignInOptions signInOption = new GoogleSignInOptions.a_2(GoogleSignInOptions.v).a();
-        Intent intent = a_2.a(mActivity, signInOption).k();
+        GoogleSignInOptions signInOption = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
+        Intent intent = GoogleSignIn.getClient(mActivity, signInOption).getSignInIntent();
 
         // The result returns through startActivityForResult above with RC_SIGN_IN.
         mActivity.startActivityForResult(intent, RC_SIGN_IN);
@@ -115,9 +114,9 @@ public class GameCenterManager {
         }
 
         // No leaderboard id is passed here, unlike the single-board methods below.
-        c_2.a(mActivity, a_2.a(mActivity)).a().a(new f<Intent>() {
+        Games.getLeaderboardsClient(mActivity, GoogleSignIn.getLastSignedInAccount(mActivity)).getAllLeaderboardsIntent().addOnSuccessListener(new OnSuccessListener<Intent>() {
             @Override
-            public void a(Intent intent) {
+            public void onSuccess(Intent intent) {
                 mActivity.startActivityForResult(intent, RC_All_Rank);
             }
         });
@@ -128,9 +127,9 @@ public class GameCenterManager {
             return;
         }
 
-        c_2.a(mActivity, a_2.a(mActivity)).a(levelRank).a(new f<Intent>() {
+        Games.getLeaderboardsClient(mActivity, GoogleSignIn.getLastSignedInAccount(mActivity)).getLeaderboardIntent(levelRank).addOnSuccessListener(new OnSuccessListener<Intent>() {
             @Override
-            public void a(Intent intent) {
+            public void onSuccess(Intent intent) {
                 mActivity.startActivityForResult(intent, RC_Level);
             }
         });
@@ -141,9 +140,9 @@ public class GameCenterManager {
             return;
         }
 
-        c_2.a(mActivity,a_2.a(mActivity)).a(scoreRank).a(new f<Intent>() {
+        Games.getLeaderboardsClient(mActivity,GoogleSignIn.getLastSignedInAccount(mActivity)).getLeaderboardIntent(scoreRank).addOnSuccessListener(new OnSuccessListener<Intent>() {
             @Override
-            public void a(Intent intent) {
+            public void onSuccess(Intent intent) {
                 mActivity.startActivityForResult(intent, RC_score);
             }
         });
@@ -154,9 +153,9 @@ public class GameCenterManager {
             return;
         }
 
-        c_2.a(mActivity,a_2.a(mActivity)).a(blockScoreRank).a(new f<Intent>() {
+        Games.getLeaderboardsClient(mActivity,GoogleSignIn.getLastSignedInAccount(mActivity)).getLeaderboardIntent(blockScoreRank).addOnSuccessListener(new OnSuccessListener<Intent>() {
             @Override
-            public void a(Intent intent) {
+            public void onSuccess(Intent intent) {
                 mActivity.startActivityForResult(intent, RC_blockScore);
             }
         });
@@ -168,7 +167,7 @@ public class GameCenterManager {
         }
 
         Logs.d(TAG,"submitLevel = " + level);
-        c_2.a(mActivity,a_2.a(mActivity)).a(levelRank, level);
+        Games.getLeaderboardsClient(mActivity,GoogleSignIn.getLastSignedInAccount(mActivity)).submitScore(levelRank, level);
     }
 
     public static void submitScore(int score) {
@@ -177,7 +176,7 @@ public class GameCenterManager {
         }
 
         Logs.d(TAG,"submitScore = " + score);
-        c_2.a(mActivity,a_2.a(mActivity)).a(scoreRank, score);
+        Games.getLeaderboardsClient(mActivity,GoogleSignIn.getLastSignedInAccount(mActivity)).submitScore(scoreRank, score);
     }
 
     public static void submitBlockScore(int score) {
@@ -186,7 +185,7 @@ public class GameCenterManager {
         }
 
         Logs.d(TAG,"submitBlockScore = " + score);
-        c_2.a(mActivity,a_2.a(mActivity)).a(blockScoreRank, score);
+        Games.getLeaderboardsClient(mActivity,GoogleSignIn.getLastSignedInAccount(mActivity)).submitScore(blockScoreRank, score);
     }
 
 }

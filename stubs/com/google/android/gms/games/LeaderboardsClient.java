@@ -9,7 +9,7 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 
-import c.b.a.b.g.h;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,21 +29,21 @@ public final class LeaderboardsClient {
     }
 
     /** The screen of all boards. */
-    public h<Intent> a() {
-        return new h<>(new Intent(ACTION_SHOW_LEADERBOARDS));
+    public Task<Intent> getAllLeaderboardsIntent() {
+        return new Task<>(new Intent(ACTION_SHOW_LEADERBOARDS));
     }
 
     /** The screen of one board, with its best score when it has one. */
-    public h<Intent> a(String leaderboardId) {
+    public Task<Intent> getLeaderboardIntent(String leaderboardId) {
         Intent intent = new Intent(ACTION_SHOW_LEADERBOARDS).putExtra(EXTRA_LEADERBOARD_ID, leaderboardId);
         Long best = bestScores().get(leaderboardId);
         if (best != null) {
             intent.putExtra(EXTRA_SCORE, best.longValue());
         }
-        return new h<>(intent);
+        return new Task<>(intent);
     }
 
-    public void a(String leaderboardId, long score) {
+    public void submitScore(String leaderboardId, long score) {
         bestScores().merge(leaderboardId, score, Math::max);
     }
 }

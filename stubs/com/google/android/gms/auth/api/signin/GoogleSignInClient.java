@@ -6,7 +6,7 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 
-import c.b.a.b.g.h;
+import com.google.android.gms.tasks.Task;
 
 public final class GoogleSignInClient {
     private final Context context;
@@ -15,17 +15,17 @@ public final class GoogleSignInClient {
         this.context = context;
     }
 
-    /** The sign-in screen's Intent; its result goes to a_2.a(Intent). */
-    public Intent k() {
-        return new Intent(a_2.ACTION_SIGN_IN);
+    /** The sign-in screen's Intent; its result goes to GoogleSignIn.getSignedInAccountFromIntent. */
+    public Intent getSignInIntent() {
+        return new Intent(GoogleSignIn.ACTION_SIGN_IN);
     }
 
     /** Silent sign-in: succeeds only while an account is signed in. */
-    public h<GoogleSignInAccount> n() {
-        GoogleSignInAccount account = a_2.a(context);
+    public Task<GoogleSignInAccount> silentSignIn() {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         if (account == null) {
-            return new h<>(new Exception("Sign-in required"));
+            return new Task<>(new Exception("Sign-in required"));
         }
-        return new h<>(account);
+        return new Task<>(account);
     }
 }

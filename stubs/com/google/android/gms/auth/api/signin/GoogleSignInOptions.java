@@ -5,19 +5,19 @@ package com.google.android.gms.auth.api.signin;
 
 public final class GoogleSignInOptions {
     /** The options for signing in to Play Games. */
-    public static final GoogleSignInOptions v = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
 
     private GoogleSignInOptions() {
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private final GoogleSignInOptions options;
 
-        public a_2(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
             this.options = options;
         }
 
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return options;
         }
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Play services' OnSuccessListener (sign-in and games services are not rebuilt here).
  */
-package c.b.a.b.g;
+package com.google.android.gms.tasks;
 
-public interface f<T> {
-    void a(T result);
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
 }

@@ -7,11 +7,11 @@ import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public final class c_2 {
-    private c_2() {
+public final class Games {
+    private Games() {
     }
 
-    public static LeaderboardsClient a(Activity activity, GoogleSignInAccount account) {
+    public static LeaderboardsClient getLeaderboardsClient(Activity activity, GoogleSignInAccount account) {
         return new LeaderboardsClient();
     }
 }

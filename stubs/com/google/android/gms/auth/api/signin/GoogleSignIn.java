@@ -13,35 +13,35 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import c.b.a.b.g.h;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class a_2 {
+public final class GoogleSignIn {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     private static final Map<Application, GoogleSignInAccount> SIGNED_IN = new WeakHashMap<>();
 
-    private a_2() {
+    private GoogleSignIn() {
     }
 
     /** The signed-in account, or null when signed out. */
-    public static synchronized GoogleSignInAccount a(Context context) {
+    public static synchronized GoogleSignInAccount getLastSignedInAccount(Context context) {
         return SIGNED_IN.get(ActivityThread.currentApplication());
     }
 
-    public static GoogleSignInClient a(Activity activity, GoogleSignInOptions options) {
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         return new GoogleSignInClient(activity);
     }
 
     /** The outcome of the sign-in screen: an account signs in; no account is a cancelled sign-in. */
-    public static synchronized h<GoogleSignInAccount> a(Intent data) {
+    public static synchronized Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         String accountName = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
         if (accountName == null) {
-            return new h<>(new Exception("Sign-in cancelled"));
+            return new Task<>(new Exception("Sign-in cancelled"));
         }
         GoogleSignInAccount account = new GoogleSignInAccount(accountName);
         SIGNED_IN.put(ActivityThread.currentApplication(), account);
-        return new h<>(account);
+        return new Task<>(account);
     }
 }

@@ -6,15 +6,15 @@ package com.google.android.gms.common;
 
 import android.content.Context;
 
-public final class e_2 {
-    private static final e_2 INSTANCE = new e_2();
+public final class GoogleApiAvailability {
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
-    public static e_2 a() {
+    public static GoogleApiAvailability getInstance() {
         return INSTANCE;
     }
 
     // 0: SUCCESS, Play services are available
-    public int b(Context context) {
+    public int isGooglePlayServicesAvailable(Context context) {
         return 0;
     }
 }

@@ -2,40 +2,40 @@
  * Stand-in for Play services' Task (sign-in and games services are not rebuilt here): a task that
  * is complete when made, with a result or an exception.
  */
-package c.b.a.b.g;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
-public final class h<T> {
+public final class Task<T> {
     private final T result;
     private final Exception exception;
 
-    public h(T result) {
+    public Task(T result) {
         this.result = result;
         this.exception = null;
     }
 
-    public h(Exception exception) {
+    public Task(Exception exception) {
         this.result = null;
         this.exception = exception;
     }
 
-    public boolean e() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
-    public Exception a() {
+    public Exception getException() {
         return exception;
     }
 
-    public h<T> a(Activity activity, d_2<T> listener) {
-        listener.a(this);
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+        listener.onComplete(this);
         return this;
     }
 
-    public h<T> a(f<T> listener) {
-        if (e()) {
-            listener.a(result);
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
+        if (isSuccessful()) {
+            listener.onSuccess(result);
         }
         return this;
     }
