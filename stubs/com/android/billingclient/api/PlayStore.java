@@ -16,13 +16,11 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class PlayStore {
-    public static final int PURCHASED = 1;
-    public static final int PENDING = 2;
     private static final int UNPAID = 0;
     private static final Map<Application, PlayStore> STORES = new WeakHashMap<>();
 
-    final Map<String, r> products = new LinkedHashMap<>();
-    final List<n> purchases = new ArrayList<>();
+    final Map<String, SkuDetails> products = new LinkedHashMap<>();
+    final List<Purchase> purchases = new ArrayList<>();
     private int nextPurchaseState = UNPAID;
     private int orderCount;
 
@@ -35,39 +33,39 @@ public final class PlayStore {
 
     /** Puts a product on sale; nothing is on sale otherwise, since prices are the store's. */
     public static void listProduct(String sku, String price, long priceAmountMicros, String priceCurrencyCode) {
-        current().products.put(sku, new r(sku, price, priceAmountMicros, priceCurrencyCode, "inapp"));
+        current().products.put(sku, new SkuDetails(sku, price, priceAmountMicros, priceCurrencyCode, "inapp"));
     }
 
-    /** How the next launched purchase ends: PURCHASED or PENDING. */
+    /** How the next launched purchase ends: Purchase.PurchaseState.PURCHASED or PENDING. */
     public static void setNextPurchase(int purchaseState) {
         current().nextPurchaseState = purchaseState;
     }
 
     /** Pending payments clear, as they do while the app is away. */
     public static void settlePendingPurchases() {
-        for (n purchase : current().purchases) {
-            if (purchase.purchaseState == PENDING) {
-                purchase.purchaseState = PURCHASED;
+        for (Purchase purchase : current().purchases) {
+            if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
+                purchase.purchaseState = Purchase.PurchaseState.PURCHASED;
             }
         }
     }
 
     /** The purchase that a launched billing flow ends with, or null when it ends unpaid. */
-    n buy(r skuDetails) {
+    Purchase buy(SkuDetails skuDetails) {
         int state = nextPurchaseState;
         nextPurchaseState = UNPAID;
         if (state == UNPAID) {
             return null;
         }
         orderCount++;
-        n purchase = new n("GPA.0000-" + orderCount, skuDetails.d(), "token-" + orderCount, state);
+        Purchase purchase = new Purchase("GPA.0000-" + orderCount, skuDetails.getSku(), "token-" + orderCount, state);
         purchases.add(purchase);
         return purchase;
     }
 
-    n find(String purchaseToken) {
-        for (n purchase : purchases) {
-            if (purchase.e().equals(purchaseToken)) {
+    Purchase find(String purchaseToken) {
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseToken().equals(purchaseToken)) {
                 return purchase;
             }
         }

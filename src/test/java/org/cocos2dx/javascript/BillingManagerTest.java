@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.android.billingclient.api.PlayStore;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -51,9 +52,9 @@ public class BillingManagerTest {
     public void paidConsumableIsConsumedAndTheNonConsumableIsKeptAcknowledged() {
         // A quote in an id comes out escaped for the single-quoted JavaScript literal.
         PlayStore.listProduct("popstar.it's", "$0.99", 990000L, "USD");
-        PlayStore.setNextPurchase(PlayStore.PURCHASED);
+        PlayStore.setNextPurchase(Purchase.PurchaseState.PURCHASED);
         BillingManager.purchase("popstar.it's");
-        PlayStore.setNextPurchase(PlayStore.PURCHASED);
+        PlayStore.setNextPurchase(Purchase.PurchaseState.PURCHASED);
         BillingManager.purchase("popstar.remove.ads");
         BillingManager.queryPurchases();
 
@@ -65,7 +66,7 @@ public class BillingManagerTest {
 
     @Test
     public void pendingUnpaidAndNotReadyPurchasesAreReported() {
-        PlayStore.setNextPurchase(PlayStore.PENDING);
+        PlayStore.setNextPurchase(Purchase.PurchaseState.PENDING);
         BillingManager.purchase("popstar.200diamonds");
         BillingManager.purchase("popstar.200diamonds");
         BillingManager.init(Robolectric.buildActivity(Activity.class).setup().get());
@@ -79,7 +80,7 @@ public class BillingManagerTest {
 
     @Test
     public void settledPendingPurchaseIsCompensatedOnceAndConsumed() {
-        PlayStore.setNextPurchase(PlayStore.PENDING);
+        PlayStore.setNextPurchase(Purchase.PurchaseState.PENDING);
         BillingManager.purchase("popstar.200diamonds");
         PlayStore.settlePendingPurchases();
         BillingManager.queryPurchases();
@@ -92,7 +93,7 @@ public class BillingManagerTest {
 
     @Test
     public void afterDestroyQueriesEvaluateNothing() {
-        PlayStore.setNextPurchase(PlayStore.PURCHASED);
+        PlayStore.setNextPurchase(Purchase.PurchaseState.PURCHASED);
         BillingManager.purchase("popstar.remove.ads");
         BillingManager.onDestroy();
         BillingManager.queryPrice();

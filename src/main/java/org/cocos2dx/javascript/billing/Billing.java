@@ -2,20 +2,22 @@ package org.cocos2dx.javascript.billing;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.n;
-import com.android.billingclient.api.o;
-import com.android.billingclient.api.p;
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.s;
-import com.android.billingclient.api.t;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.Purchase.PurchaseState;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,13 +29,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Billing implements p {
+public class Billing implements PurchasesUpdatedListener {
     private static final String TAG = "BillingManager";
-    private e_2 billingClient = null;
+    private BillingClient billingClient = null;
     private Activity mActivity = null;
     private List<String> mInappSkuIdList = new ArrayList<>();
     private JSONArray mSkuInappJsonArray = new JSONArray();
-    private Map<String, r> mSkuInappList = new HashMap<>();
+    private Map<String, SkuDetails> mSkuInappList = new HashMap<>();
     private List<String> mUnComsumeSkuIdList = new ArrayList<>();//no comsume recover，to ack
     private BillingListener mBillingListener = null;
     boolean isQueryPurchases = false;
@@ -49,34 +51,32 @@ public class Billing implements p {
         if (null == billingClient) {
             return;
         }
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             connectService();
             return;
         }
-        s.a_2 paramsBuilder = s.c();
-        paramsBuilder.a(mInappSkuIdList);
-        paramsBuilder.a("inapp");
-        s.a_2 m_query = paramsBuilder;
-        billingClient.a(m_query.a(), new t() {
+        SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
+        paramsBuilder.setSkusList(mInappSkuIdList);
+        paramsBuilder.setType("inapp");
+        billingClient.querySkuDetailsAsync(paramsBuilder.build(), new SkuDetailsResponseListener() {
             @Override
-            public void a(i billingResult, List<r> skuDetailsList) {
-                int responseCode = billingResult.b();
-                // 0: OK
-                if (responseCode != 0) {
+            public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                int responseCode = billingResult.getResponseCode();
+                if (responseCode != BillingResponseCode.OK) {
                     Logs.e(TAG,"queryPrice billingResult failed, code = " + responseCode);
                 } else if (skuDetailsList == null) {
                     Logs.e(TAG,"queryPrice skuDetailsList is null");
                 } else {
                     try{
                         for (int i = 0; i < skuDetailsList.size(); i++) {
-                            r skuDetails = skuDetailsList.get(i);
+                            SkuDetails skuDetails = skuDetailsList.get(i);
                             JSONObject skuObj = new JSONObject();
-                            skuObj.put("id",skuDetails.d());
-                            skuObj.put("price",skuDetails.a());
-                            skuObj.put("amount",skuDetails.b());
-                            skuObj.put("code",skuDetails.c());
-                            skuObj.put("type",skuDetails.e());
-                            mSkuInappList.put(skuDetails.d(), skuDetails);
+                            skuObj.put("id",skuDetails.getSku());
+                            skuObj.put("price",skuDetails.getPrice());
+                            skuObj.put("amount",skuDetails.getPriceAmountMicros());
+                            skuObj.put("code",skuDetails.getPriceCurrencyCode());
+                            skuObj.put("type",skuDetails.getType());
+                            mSkuInappList.put(skuDetails.getSku(), skuDetails);
                             mSkuInappJsonArray.put(skuObj);
                         }
                     }catch (JSONException e){
@@ -92,21 +92,20 @@ public class Billing implements p {
      * comsume
      * @param purchase GP result
      */
-    private void comsumePurchase(final n purchase) {
+    private void comsumePurchase(final Purchase purchase) {
         if (null == billingClient) {
             return;
         }
         if (null == purchase) {
             return;
         }
-        // 1: purchased
-        if (purchase.d() != 1) {
+        if (purchase.getPurchaseState() != PurchaseState.PURCHASED) {
             return;
         }
-        if (purchase.i()) {
+        if (purchase.isAcknowledged()) {
             return;
         }
-        ArrayList<String> skuIdList = purchase.h();
+        ArrayList<String> skuIdList = purchase.getSkus();
         if (skuIdList.size() <= 0) {
             return;
         }
@@ -124,40 +123,40 @@ public class Billing implements p {
         }
         if (isNeedComsume) {
             final String skuIds = purchaseSkus;
-            j.a_2 builder = j.b();
-            builder.a(purchase.e());
-            j consumeParams = builder.a();
-            billingClient.a(consumeParams, new k() {
+            ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+            builder.setPurchaseToken(purchase.getPurchaseToken());
+            ConsumeParams consumeParams = builder.build();
+            billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
                 @Override
-                public void a(i responseCode, String out) {
+                public void onConsumeResponse(BillingResult responseCode, String out) {
                     boolean isSuccess = false;
-                    if (responseCode.b() == 0) {
+                    if (responseCode.getResponseCode() == BillingResponseCode.OK) {
                         isSuccess = true;
                         Logs.d(TAG, "comsumePurchase INAPP purchase success:" + skuIds);
                     } else {
-                        Logs.e(TAG, "comsumePurchase INAPP failed,code=" + responseCode.b() + ",\n errorMsg=" + responseCode.a());
+                        Logs.e(TAG, "comsumePurchase INAPP failed,code=" + responseCode.getResponseCode() + ",\n errorMsg=" + responseCode.getDebugMessage());
                     }
-                    mBillingListener.payConsumeCallback(isSuccess, purchase.a(), skuIds);
+                    mBillingListener.payConsumeCallback(isSuccess, purchase.getOrderId(), skuIds);
                 }
             });
         } else {
             //other type,just ack
             final String skuIds = purchaseSkus;
-            a_2.a_3 builder = a_2.b();
-            builder.a(purchase.e());
-            a_2 acknowledgePurchaseParams = builder.a();
+            AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
+            builder.setPurchaseToken(purchase.getPurchaseToken());
+            AcknowledgePurchaseParams acknowledgePurchaseParams = builder.build();
 
-            billingClient.a(acknowledgePurchaseParams, new b_2() {
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
                 @Override
-                public void a(i billingResult) {
+                public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                     boolean isSuccess = false;
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == BillingResponseCode.OK) {
                         isSuccess = true;
                         Logs.d(TAG, "acknowledgePurchase INAPP purchase success:" + skuIds);
                     } else {
-                        Logs.e(TAG, "acknowledgePurchase INAPP failed,code=" + billingResult.b() + ",\n errorMsg=" + billingResult.a());
+                        Logs.e(TAG, "acknowledgePurchase INAPP failed,code=" + billingResult.getResponseCode() + ",\n errorMsg=" + billingResult.getDebugMessage());
                     }
-                    mBillingListener.payConsumeCallback(isSuccess, purchase.a(), skuIds);
+                    mBillingListener.payConsumeCallback(isSuccess, purchase.getOrderId(), skuIds);
                 }
             });
         }
@@ -185,23 +184,23 @@ public class Billing implements p {
 
     /**
      * launchBillingFlow
-     * @param skuDetails GP r struct
+     * @param skuDetails GP SkuDetails struct
      */
-    private void requestBuy(r skuDetails) {
+    private void requestBuy(SkuDetails skuDetails) {
         if (null == skuDetails) {
             Logs.e(TAG, "requestBuy launchBillingFlow response failed: skuDetails is null");
             return;
         }
-        h.a_2 builder = h.k();
-        builder.a(skuDetails);
-        h mPurchaseParams = builder.a();
-        i responseCode = billingClient.a(mActivity, mPurchaseParams);
-        if (responseCode.b() == 0) {
-            Logs.d(TAG, "requestBuy launchBillingFlow response success: " + skuDetails.d());
-            mBillingListener.payRequestCallback(true, skuDetails.d());
+        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+        builder.setSkuDetails(skuDetails);
+        BillingFlowParams mPurchaseParams = builder.build();
+        BillingResult responseCode = billingClient.launchBillingFlow(mActivity, mPurchaseParams);
+        if (responseCode.getResponseCode() == BillingResponseCode.OK) {
+            Logs.d(TAG, "requestBuy launchBillingFlow response success: " + skuDetails.getSku());
+            mBillingListener.payRequestCallback(true, skuDetails.getSku());
         } else {
-            Logs.e(TAG, "requestBuy launchBillingFlow response failed: " + skuDetails.d() + ", code: "+ responseCode.b());
-            mBillingListener.payRequestCallback(false, skuDetails.d());
+            Logs.e(TAG, "requestBuy launchBillingFlow response failed: " + skuDetails.getSku() + ", code: "+ responseCode.getResponseCode());
+            mBillingListener.payRequestCallback(false, skuDetails.getSku());
         }
     }
 
@@ -210,35 +209,34 @@ public class Billing implements p {
         if (null == billingClient) {
             return;
         }
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             connectService();
             return;
         }
         try
         {
-            r skuDetails = mSkuInappList.get(skuId);
+            SkuDetails skuDetails = mSkuInappList.get(skuId);
             if (null != skuDetails) {
                 requestBuy(skuDetails);
             } else {
                 List<String> skuIdList = new ArrayList<>();
                 skuIdList.add(skuId);
-                s.a_2 paramsBuilder = s.c();
-                paramsBuilder.a(skuIdList);
-                paramsBuilder.a("inapp");
-                s.a_2 m_query = paramsBuilder;
-                billingClient.a(m_query.a(), new t() {
+                SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
+                paramsBuilder.setSkusList(skuIdList);
+                paramsBuilder.setType("inapp");
+                billingClient.querySkuDetailsAsync(paramsBuilder.build(), new SkuDetailsResponseListener() {
                     @Override
-                    public void a(i billingResult, List<r> skuDetailsList) {
-                        int responseCode = billingResult.b();
-                        if (responseCode != 0) {
+                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                        int responseCode = billingResult.getResponseCode();
+                        if (responseCode != BillingResponseCode.OK) {
                             Logs.e(TAG,"queryPrice billingResult failed, code = " + responseCode);
                         } else if (skuDetailsList == null) {
                             Logs.e(TAG,"queryPrice skuDetailsList is null");
                         } else {
                             for (int i = 0; i < skuDetailsList.size(); i++) {
-                                r skuDetails = skuDetailsList.get(i);
+                                SkuDetails skuDetails = skuDetailsList.get(i);
                                 if (null != skuDetails) {
-                                    String id = skuDetails.d();
+                                    String id = skuDetails.getSku();
                                     if (id.equals(skuId)) {
                                         requestBuy(skuDetails);
                                         break;
@@ -259,11 +257,11 @@ public class Billing implements p {
         if (null == billingClient) {
             return;
         }
-        if (!billingClient.b()) {
-            billingClient.a(new g() {
+        if (!billingClient.isReady()) {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void onBillingSetupFinished(i billingResult) {
-                    if (billingResult == null || billingResult.b() != 0) {
+                public void onBillingSetupFinished(BillingResult billingResult) {
+                    if (billingResult == null || billingResult.getResponseCode() != BillingResponseCode.OK) {
                         return;
                     }
                     Logs.d(TAG, "connect gp service success");
@@ -285,17 +283,17 @@ public class Billing implements p {
 
     public void destroy() {
         Logs.d(TAG, "Destroying the manager.");
-        if (null != billingClient && billingClient.b()) {
-            billingClient.a();
+        if (null != billingClient && billingClient.isReady()) {
+            billingClient.endConnection();
         }
         billingClient = null;
     }
 
     public void init() {
-        e_2.a_2 builder = e_2.a(mActivity);
-        builder.a(this);
-        builder.b();
-        billingClient = builder.a();
+        BillingClient.Builder builder = BillingClient.newBuilder(mActivity);
+        builder.setListener(this);
+        builder.enablePendingPurchases();
+        billingClient = builder.build();
         connectService();
     }
 
@@ -303,38 +301,37 @@ public class Billing implements p {
         if (null == billingClient) {
             return false;
         }
-        return billingClient.b();
+        return billingClient.isReady();
     }
 
     @Override
-    public void onPurchasesUpdated(i billingResult, List<n> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (null == billingResult) {
             Logs.d(TAG, "onPurchasesUpdated: null BillingResult");
             return;
         }
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         Logs.d(TAG, String.format("onPurchasesUpdated: %s %s", responseCode, debugMessage));
         switch (responseCode)
         {
-            case 0: // OK
+            case BillingResponseCode.OK:
                 if (null != purchases) {
-                    for (n purchase : purchases)
+                    for (Purchase purchase : purchases)
                     {
-                        ArrayList<String> skuIdList = purchase.h();
+                        ArrayList<String> skuIdList = purchase.getSkus();
                         if (skuIdList.size() <= 0) {
                             return;
                         }
                         for (int i = 0; i < skuIdList.size(); i++) {
                             String sku = skuIdList.get(i);
-                            // 1: purchased, 2: pending
-                            if (purchase.d() == 1) {
+                            if (purchase.getPurchaseState() == PurchaseState.PURCHASED) {
                                 Logs.d(TAG, "Purchase success: " + sku);
-                                mBillingListener.paySuccessCallBack(purchase.a(), sku);
+                                mBillingListener.paySuccessCallBack(purchase.getOrderId(), sku);
                                 comsumePurchase(purchase);
-                            } else if (purchase.d() == 2) {
-                                Logs.d(TAG, "Purchase pending,need to check: " + sku + ", state :" + purchase.d()+", originalJson::"+ purchase.b());
-                                mBillingListener.pendingCallBack(purchase.a(), sku);
+                            } else if (purchase.getPurchaseState() == PurchaseState.PENDING) {
+                                Logs.d(TAG, "Purchase pending,need to check: " + sku + ", state :" + purchase.getPurchaseState()+", originalJson::"+ purchase.getOriginalJson());
+                                mBillingListener.pendingCallBack(purchase.getOrderId(), sku);
                             }
                         }
                     }
@@ -343,11 +340,11 @@ public class Billing implements p {
                     mBillingListener.payFailedCallBack(responseCode);
                 }
                 break;
-            case 1: // user canceled
+            case BillingResponseCode.USER_CANCELED:
                 Logs.d(TAG, "onPurchasesUpdated: User canceled the purchase");
                 mBillingListener.payFailedCallBack(responseCode);
                 break;
-            case 6: // error
+            case BillingResponseCode.ERROR:
                 Logs.d(TAG, "onPurchasesUpdated: ERROR ");
                 mBillingListener.payFailedCallBack(responseCode);
                 break;
@@ -376,33 +373,32 @@ public class Billing implements p {
             return;
         }
         isQueryPurchases = true;
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             connectService();
             return;
         }
-        billingClient.a("inapp", new o() {
+        billingClient.queryPurchasesAsync("inapp", new PurchasesResponseListener() {
             @Override
-            public void a(i responseCode, List<n> list) {
-                if (responseCode != null && responseCode.b() == 0) {
+            public void onQueryPurchasesResponse(BillingResult responseCode, List<Purchase> list) {
+                if (responseCode != null && responseCode.getResponseCode() == BillingResponseCode.OK) {
                     if (list != null && !list.isEmpty()) {
-                        for (n purchase : list) {
-                            // 1: purchased
-                            if (1 != purchase.d()) {
+                        for (Purchase purchase : list) {
+                            if (PurchaseState.PURCHASED != purchase.getPurchaseState()) {
                                 continue;
                             }
-                            ArrayList<String> skuIdList = purchase.h();
+                            ArrayList<String> skuIdList = purchase.getSkus();
                             if (skuIdList.size() <= 0) {
                                 return;
                             }
                             for (int i = 0; i < skuIdList.size(); i++) {
                             String sku = skuIdList.get(i);
 
-                            Logs.d(TAG, "queryPurchases sku:" + sku + ", state :" + purchase.d()+", originalJson::"+ purchase.b());
-                                if (!purchase.i()) {
+                            Logs.d(TAG, "queryPurchases sku:" + sku + ", state :" + purchase.getPurchaseState()+", originalJson::"+ purchase.getOriginalJson());
+                                if (!purchase.isAcknowledged()) {
                                     comsumePurchase(purchase);
-                                    mBillingListener.compensationCallBack(purchase.a(), sku);
+                                    mBillingListener.compensationCallBack(purchase.getOrderId(), sku);
                                 } else {
-                                    mBillingListener.restoreCallBack(purchase.a(), sku);
+                                    mBillingListener.restoreCallBack(purchase.getOrderId(), sku);
                                 }
                             }
                         }

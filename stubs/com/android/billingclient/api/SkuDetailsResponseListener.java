@@ -5,6 +5,6 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-public interface t {
-    void a(i billingResult, List<r> skuDetailsList);
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
 }

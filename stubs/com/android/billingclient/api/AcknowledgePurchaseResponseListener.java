@@ -3,6 +3,6 @@
  */
 package com.android.billingclient.api;
 
-public interface b_2 {
-    void a(i billingResult);
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
 }

@@ -5,6 +5,6 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-public interface o {
-    void a(i billingResult, List<n> purchases);
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
 }

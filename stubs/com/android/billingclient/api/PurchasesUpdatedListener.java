@@ -5,6 +5,6 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-public interface p {
-    void onPurchasesUpdated(i billingResult, List<n> purchases);
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 }

@@ -3,14 +3,14 @@
  */
 package com.android.billingclient.api;
 
-public final class r {
+public final class SkuDetails {
     private final String sku;
     private final String price;
     private final long priceAmountMicros;
     private final String priceCurrencyCode;
     private final String type;
 
-    r(String sku, String price, long priceAmountMicros, String priceCurrencyCode, String type) {
+    SkuDetails(String sku, String price, long priceAmountMicros, String priceCurrencyCode, String type) {
         this.sku = sku;
         this.price = price;
         this.priceAmountMicros = priceAmountMicros;
@@ -18,23 +18,23 @@ public final class r {
         this.type = type;
     }
 
-    public String a() {
+    public String getPrice() {
         return price;
     }
 
-    public long b() {
+    public long getPriceAmountMicros() {
         return priceAmountMicros;
     }
 
-    public String c() {
+    public String getPriceCurrencyCode() {
         return priceCurrencyCode;
     }
 
-    public String d() {
+    public String getSku() {
         return sku;
     }
 
-    public String e() {
+    public String getType() {
         return type;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Play Billing's Purchase: a product bought by the account, with its state (1 purchased, 2 pending) (a billing service is not rebuilt here).
+ * Stand-in for Google Play Billing's Purchase: a product bought by the account, with its state (a billing service is not rebuilt here).
  */
 package com.android.billingclient.api;
 
@@ -8,25 +8,30 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class n {
+public final class Purchase {
+    public interface PurchaseState {
+        int PURCHASED = 1;
+        int PENDING = 2;
+    }
+
     private final String orderId;
     private final String sku;
     private final String purchaseToken;
     int purchaseState;
     boolean acknowledged;
 
-    n(String orderId, String sku, String purchaseToken, int purchaseState) {
+    Purchase(String orderId, String sku, String purchaseToken, int purchaseState) {
         this.orderId = orderId;
         this.sku = sku;
         this.purchaseToken = purchaseToken;
         this.purchaseState = purchaseState;
     }
 
-    public String a() {
+    public String getOrderId() {
         return orderId;
     }
 
-    public String b() {
+    public String getOriginalJson() {
         try {
             return new JSONObject().put("orderId", orderId).put("productId", sku)
                     .put("purchaseState", purchaseState).put("purchaseToken", purchaseToken)
@@ -36,21 +41,21 @@ public final class n {
         }
     }
 
-    public int d() {
+    public int getPurchaseState() {
         return purchaseState;
     }
 
-    public String e() {
+    public String getPurchaseToken() {
         return purchaseToken;
     }
 
-    public ArrayList<String> h() {
+    public ArrayList<String> getSkus() {
         ArrayList<String> skus = new ArrayList<>();
         skus.add(sku);
         return skus;
     }
 
-    public boolean i() {
+    public boolean isAcknowledged() {
         return acknowledged;
     }
 }

@@ -3,8 +3,8 @@
  */
 package com.android.billingclient.api;
 
-public interface g {
-    void onBillingSetupFinished(i billingResult);
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
 
     void onBillingServiceDisconnected();
 }

@@ -6,35 +6,35 @@ package com.android.billingclient.api;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class s {
+public final class SkuDetailsParams {
     final List<String> skus;
     final String type;
 
-    private s(List<String> skus, String type) {
+    private SkuDetailsParams(List<String> skus, String type) {
         this.skus = skus;
         this.type = type;
     }
 
-    public static a_2 c() {
-        return new a_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private List<String> skus = new ArrayList<>();
         private String type;
 
-        public a_2 a(List<String> skus) {
+        public Builder setSkusList(List<String> skus) {
             this.skus = new ArrayList<>(skus);
             return this;
         }
 
-        public a_2 a(String type) {
+        public Builder setType(String type) {
             this.type = type;
             return this;
         }
 
-        public s a() {
-            return new s(skus, type);
+        public SkuDetailsParams build() {
+            return new SkuDetailsParams(skus, type);
         }
     }
 }

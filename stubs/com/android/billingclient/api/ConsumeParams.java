@@ -3,27 +3,27 @@
  */
 package com.android.billingclient.api;
 
-public final class j {
+public final class ConsumeParams {
     final String purchaseToken;
 
-    private j(String purchaseToken) {
+    private ConsumeParams(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
 
-    public static a_2 b() {
-        return new a_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private String purchaseToken;
 
-        public a_2 a(String purchaseToken) {
+        public Builder setPurchaseToken(String purchaseToken) {
             this.purchaseToken = purchaseToken;
             return this;
         }
 
-        public j a() {
-            return new j(purchaseToken);
+        public ConsumeParams build() {
+            return new ConsumeParams(purchaseToken);
         }
     }
 }

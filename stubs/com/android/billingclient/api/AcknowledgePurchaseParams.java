@@ -3,27 +3,27 @@
  */
 package com.android.billingclient.api;
 
-public final class a_2 {
+public final class AcknowledgePurchaseParams {
     final String purchaseToken;
 
-    private a_2(String purchaseToken) {
+    private AcknowledgePurchaseParams(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
 
-    public static a_3 b() {
-        return new a_3();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    public static final class a_3 {
+    public static final class Builder {
         private String purchaseToken;
 
-        public a_3 a(String purchaseToken) {
+        public Builder setPurchaseToken(String purchaseToken) {
             this.purchaseToken = purchaseToken;
             return this;
         }
 
-        public a_2 a() {
-            return new a_2(purchaseToken);
+        public AcknowledgePurchaseParams build() {
+            return new AcknowledgePurchaseParams(purchaseToken);
         }
     }
 }
