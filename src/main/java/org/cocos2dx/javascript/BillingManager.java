@@ -31,8 +31,8 @@ public class BillingManager {
 
         mBillingManager = new Billing(act, new BillingListener() {
             @Override
-            public void paySuccessCallBack(String skuId, String orderId) {
-                jsCallPaySuccessCB(skuId, orderId);
+            public void paySuccessCallBack(String orderId, String productId) {
+                jsCallPaySuccessCB(orderId, productId);
             }
 
             @Override
@@ -41,22 +41,22 @@ public class BillingManager {
             }
 
             @Override
-            public void compensationCallBack(String skuId, String orderId) {
-                jsCallCompensationCB(skuId, orderId);
+            public void compensationCallBack(String orderId, String productId) {
+                jsCallCompensationCB(orderId, productId);
             }
 
             @Override
-            public void pendingCallBack(String skuId, String orderId) {
-                jsCallPendingCB(skuId, orderId);
+            public void pendingCallBack(String orderId, String productId) {
+                jsCallPendingCB(orderId, productId);
             }
 
             @Override
-            public void restoreCallBack(String skuId, String orderId) {
-                jsCallRestoreCB(skuId, orderId);
+            public void restoreCallBack(String orderId, String productId) {
+                jsCallRestoreCB(orderId, productId);
             }
 
             @Override
-            public void payConsumeCallback(boolean b, String s, String token) {
+            public void payConsumeCallback(boolean isSuccess, String orderId, String productId) {
 
             }
 
@@ -76,7 +76,7 @@ public class BillingManager {
             }
 
             @Override
-            public void payRequestCallback(boolean b, String s) {
+            public void payRequestCallback(boolean isSuccess, String productId) {
 
             }
         });
@@ -111,13 +111,13 @@ public class BillingManager {
 
     }
 
-    private static void jsCallCompensationCB(final String skuId, final String orderId) {
+    private static void jsCallCompensationCB(final String orderId, final String productId) {
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Logs.d(TAG, "jsCallCompensationCB = " + skuId + ", name = " + orderId);
+                Logs.d(TAG, "jsCallCompensationCB = " + orderId + ", name = " + productId);
                 // Each argument is escaped separately because each sits in its own quoted literal.
-                Cocos2dxJavascriptJavaBridge.evalString("PlatformMgr.purchaseCompensationCB('" + escapeJsString(skuId) + "','" + escapeJsString(orderId) + "');");
+                Cocos2dxJavascriptJavaBridge.evalString("PlatformMgr.purchaseCompensationCB('" + escapeJsString(orderId) + "','" + escapeJsString(productId) + "');");
             }
         });
 
@@ -132,32 +132,32 @@ public class BillingManager {
         });
     }
 
-    private static void jsCallPaySuccessCB(final String skuId, final String orderId) {
+    private static void jsCallPaySuccessCB(final String orderId, final String productId) {
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Logs.d(TAG, "jsCallPaySuccessCB = " + skuId + ", name = " + orderId);
-                Cocos2dxJavascriptJavaBridge.evalString("PlatformMgr.purchaseSuccessCB('" + escapeJsString(skuId) + "','" + escapeJsString(orderId) + "');");
+                Logs.d(TAG, "jsCallPaySuccessCB = " + orderId + ", name = " + productId);
+                Cocos2dxJavascriptJavaBridge.evalString("PlatformMgr.purchaseSuccessCB('" + escapeJsString(orderId) + "','" + escapeJsString(productId) + "');");
             }
         });
     }
 
-    private static void jsCallPendingCB(final String skuId, final String orderId) {
+    private static void jsCallPendingCB(final String orderId, final String productId) {
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Logs.d(TAG, "jsCallPendingCB = " + skuId + ", name = " + orderId);
-                Cocos2dxJavascriptJavaBridge.evalString("PlatformMgr.purchasePendingCB('" + escapeJsString(skuId) + "','" + escapeJsString(orderId) + "');");
+                Logs.d(TAG, "jsCallPendingCB = " + orderId + ", name = " + productId);
+                Cocos2dxJavascriptJavaBridge.evalString("PlatformMgr.purchasePendingCB('" + escapeJsString(orderId) + "','" + escapeJsString(productId) + "');");
             }
         });
     }
 
-    private static void jsCallRestoreCB(final String skuId, final String orderId) {
+    private static void jsCallRestoreCB(final String orderId, final String productId) {
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Logs.d(TAG, "jsCallRestoreCB = " + skuId + ", name = " + orderId);
-                Cocos2dxJavascriptJavaBridge.evalString("PlatformMgr.purchaseRestoreCB('" + escapeJsString(skuId) + "','" + escapeJsString(orderId) + "');");
+                Logs.d(TAG, "jsCallRestoreCB = " + orderId + ", name = " + productId);
+                Cocos2dxJavascriptJavaBridge.evalString("PlatformMgr.purchaseRestoreCB('" + escapeJsString(orderId) + "','" + escapeJsString(productId) + "');");
             }
         });
     }

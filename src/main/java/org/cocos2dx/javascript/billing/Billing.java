@@ -128,13 +128,13 @@ public class Billing implements PurchasesUpdatedListener {
             ConsumeParams consumeParams = builder.build();
             billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
                 @Override
-                public void onConsumeResponse(BillingResult responseCode, String out) {
+                public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                     boolean isSuccess = false;
-                    if (responseCode.getResponseCode() == BillingResponseCode.OK) {
+                    if (billingResult.getResponseCode() == BillingResponseCode.OK) {
                         isSuccess = true;
                         Logs.d(TAG, "comsumePurchase INAPP purchase success:" + skuIds);
                     } else {
-                        Logs.e(TAG, "comsumePurchase INAPP failed,code=" + responseCode.getResponseCode() + ",\n errorMsg=" + responseCode.getDebugMessage());
+                        Logs.e(TAG, "comsumePurchase INAPP failed,code=" + billingResult.getResponseCode() + ",\n errorMsg=" + billingResult.getDebugMessage());
                     }
                     mBillingListener.payConsumeCallback(isSuccess, purchase.getOrderId(), skuIds);
                 }
@@ -194,12 +194,12 @@ public class Billing implements PurchasesUpdatedListener {
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
         builder.setSkuDetails(skuDetails);
         BillingFlowParams mPurchaseParams = builder.build();
-        BillingResult responseCode = billingClient.launchBillingFlow(mActivity, mPurchaseParams);
-        if (responseCode.getResponseCode() == BillingResponseCode.OK) {
+        BillingResult billingResult = billingClient.launchBillingFlow(mActivity, mPurchaseParams);
+        if (billingResult.getResponseCode() == BillingResponseCode.OK) {
             Logs.d(TAG, "requestBuy launchBillingFlow response success: " + skuDetails.getSku());
             mBillingListener.payRequestCallback(true, skuDetails.getSku());
         } else {
-            Logs.e(TAG, "requestBuy launchBillingFlow response failed: " + skuDetails.getSku() + ", code: "+ responseCode.getResponseCode());
+            Logs.e(TAG, "requestBuy launchBillingFlow response failed: " + skuDetails.getSku() + ", code: "+ billingResult.getResponseCode());
             mBillingListener.payRequestCallback(false, skuDetails.getSku());
         }
     }
@@ -379,8 +379,8 @@ public class Billing implements PurchasesUpdatedListener {
         }
         billingClient.queryPurchasesAsync("inapp", new PurchasesResponseListener() {
             @Override
-            public void onQueryPurchasesResponse(BillingResult responseCode, List<Purchase> list) {
-                if (responseCode != null && responseCode.getResponseCode() == BillingResponseCode.OK) {
+            public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
+                if (billingResult != null && billingResult.getResponseCode() == BillingResponseCode.OK) {
                     if (list != null && !list.isEmpty()) {
                         for (Purchase purchase : list) {
                             if (PurchaseState.PURCHASED != purchase.getPurchaseState()) {
