@@ -40,7 +40,7 @@ public final class GoogleSignIn {
         if (accountName == null) {
             return new Task<>(new Exception("Sign-in cancelled"));
         }
-        GoogleSignInAccount account = new GoogleSignInAccount(accountName);
+        GoogleSignInAccount account = new GoogleSignInAccount();
         SIGNED_IN.put(ActivityThread.currentApplication(), account);
         return new Task<>(account);
     }
